@@ -1,0 +1,285 @@
+package app.http;
+
+import app.http.result.ParseResult;
+import app.http.support.DigitChecks;
+import app.http.support.HttpBody;
+import app.http.support.MessageBody;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.net.SocketTimeoutException;
+import java.util.HashMap;
+import java.util.StringTokenizer;
+
+public class HttpMessage {
+
+	private HttpVersion version = new HttpVersion(1, 1);
+	private boolean isResponse = false;
+	private boolean isRequest = false;
+	private boolean chunked = false;
+
+	private LineReader lineReader = new LineReader();
+
+	public HttpMessage() {
+		lineReader = new LineReader();
+	}
+
+	private void setChunked(boolean chunked){
+		this.chunked = chunked;
+	}
+	private void reset()
+	{
+		version = new HttpVersion(1,1);
+		headers = new HashMap<String, String>();
+		method = "";
+		uri = "";
+		body = new HttpBody();
+		statusCode = -1;
+		reason = "";
+		isRequest = false;
+		isResponse = false;		
+	}
+
+	public int getContentLength()
+	{
+		if(headers.containsKey("Content-Length".toLowerCase())==true ){
+			try
+			{
+				return Integer.parseInt(headers.get("Content-Length".toLowerCase()));
+			}
+			catch(NumberFormatException e)
+			{
+				return 0;
+			}
+		}
+		else
+			return 0;
+	}
+
+	public ParseResult readFrame(InputStream  inputStream) throws IOException {
+
+		try {
+			ParseResult result = ParseResult.HTTP_STATE_NONE;
+
+			reset();
+			synchronized (inputStream) {
+				result = parseStartLine(inputStream);
+				// OK
+				if (result == ParseResult.HTTP_FRAME_OK) {
+					result = parseHeaders(inputStream);
+					if (result == ParseResult.HTTP_FRAME_OK
+							&& getHeaders().containsKey("Transfer-Encoding".toLowerCase())
+							&& getHeaders().get("Transfer-Encoding".toLowerCase()).toString().equals("chunked")) {
+						setChunked(true);
+						
+						String line = "";
+						int chunkSize = 0;
+						boolean sizeRead = false;
+						BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+						String body = "";
+						while ((line = bufferedReader.readLine()) != null) {
+							// a line is chunk data only while a size has been read and is not used up
+							boolean isData;
+							if (sizeRead == true && chunkSize != 0) {
+								isData = true;
+							} else {
+								try {
+									chunkSize = (int) Long.parseLong(line.toUpperCase(), 16);
+									if (chunkSize == 0)
+										break;
+									sizeRead = true;
+									isData = false;
+								} catch (NumberFormatException e) {
+									break;
+								}
+							}
+							if (isData == true) {
+								if (line.trim().equals("0")) {
+									chunkSize = 0;
+								} else {
+									body += line;
+									chunkSize -= line.length();
+								}
+							}
+
+						}
+						bufferedReader.close();
+
+						this.body = new HttpBody(body);
+					} else if (result == ParseResult.HTTP_FRAME_OK) {
+						setChunked(false);
+						result = readBody(inputStream);
+						return result;
+					}
+				}
+
+			}
+			return result;
+		} catch (SocketTimeoutException e) {
+			return ParseResult.SOCKET_ERROR;
+		}
+
+	}
+
+	public ParseResult parseStartLine(InputStream inputStream) throws IOException {
+		String firstLine = lineReader.readLine(inputStream);
+		if (firstLine == null) {
+			return ParseResult.HTTP_READING_ERROR;
+		}
+		if (!firstLine.contains("HTTP"))
+			return ParseResult.MALFORMED_HTTP_FRAME;
+		StringTokenizer st = new StringTokenizer(firstLine, " ");
+		String token = st.nextToken();
+		if (token.equals("POST") || token.equals("GET") || token.equals("OPTIONS") || token.equals("DELETE")
+				|| token.equals("PUT")) {
+			method = token;
+
+			// set uri
+			if (st.hasMoreTokens() == false)
+				return ParseResult.MALFORMED_HTTP_FRAME;
+			uri = st.nextToken();
+
+			// check http version
+			if (st.hasMoreTokens() == false)
+				return ParseResult.MALFORMED_HTTP_FRAME;
+			token = st.nextToken();
+			if (!token.startsWith("HTTP/"))
+				return ParseResult.HTTP_WRONG_VERSION;
+			version = new HttpVersion(token);
+
+			isRequest = true;
+		} else if (token.startsWith("HTTP/")) {
+			version = new HttpVersion(token);
+			if (version.major == 0)
+				return ParseResult.HTTP_WRONG_VERSION;
+			if (st.hasMoreTokens() == false)
+				return ParseResult.MALFORMED_HTTP_FRAME;
+			String statusCodeStr = st.nextToken();
+			if (DigitChecks.isNumber(statusCodeStr) == false)
+				return ParseResult.MALFORMED_HTTP_FRAME;
+			statusCode = Integer.parseInt(statusCodeStr);
+
+			if (st.hasMoreTokens() == false)
+				return ParseResult.MALFORMED_HTTP_FRAME;
+			reason = st.nextToken();
+
+			isResponse = true;
+		} else
+			return ParseResult.MALFORMED_HTTP_FRAME;
+
+		return ParseResult.HTTP_FRAME_OK;
+	}
+
+	private HashMap<String, String> headers = new HashMap<String, String>();
+
+	public HashMap<String, String> getHeaders() {
+		return headers;
+	}
+
+	public ParseResult parseHeaders(InputStream inputStream) throws IOException {
+		String header = "";
+		while ((header = lineReader.readLine(inputStream)) != null) {
+			if (header.length() == 0)
+				break;
+			int colon = header.indexOf(":");
+			if (colon > 0) {
+				String headerOption = header.substring(0, colon);
+				headerOption = headerOption.trim();
+				String headerValue = header.substring(colon + 1);
+				headerValue = headerValue.trim();
+				String c = headerOption.toLowerCase();
+				headers.put(c, headerValue);
+			}
+		}
+		if (headers.containsKey("Host".toLowerCase())) {
+			host = headers.get("Host".toLowerCase()).toString();
+		}
+		return ParseResult.HTTP_FRAME_OK;
+	}
+
+	private String host = "";
+	private String method = "";
+	private String uri = "";
+	private String query = "";
+	private MessageBody body = new HttpBody();
+	private int statusCode = -1;
+	private String reason = "";
+
+	public String getReason() {
+		return reason;
+	}
+
+	public int getStatusCode() {
+		return statusCode;
+	}
+
+	public ParseResult readBody(InputStream inputStream) throws IOException {
+		int GET_CHUNK_SIZE = 4089;
+		int contentLength;
+		if ((contentLength = getContentLength()) > 0) {
+			int chunks = contentLength % GET_CHUNK_SIZE;
+			if (chunks == 0) {
+				chunks = contentLength / GET_CHUNK_SIZE;
+			} else {
+				chunks = (contentLength / GET_CHUNK_SIZE) + 1;
+			}
+			HttpBody body = new HttpBody();
+			byte[] chunk;
+			for (int i = 0; i < chunks; i++) {
+				if (chunks != 0 && i == chunks - 1) {
+					chunk = new byte[contentLength - (i * GET_CHUNK_SIZE)];
+					for (int j = 0; j < chunk.length; j++) {
+						int b = inputStream.read();
+						if (b == -1)
+							return ParseResult.HTTP_BODY_PARSE_ERROR;
+						chunk[j] = (byte) b;
+					}
+				} else {
+					chunk = new byte[GET_CHUNK_SIZE];
+					for (int j = 0; j < chunk.length; j++) {
+						int b = inputStream.read();
+						if (b == -1)
+							return ParseResult.HTTP_BODY_PARSE_ERROR;
+						chunk[j] = (byte) b;
+					}
+				}
+				body.append(chunk);
+			}
+			if (inputStream.available() > 0) {
+				if (inputStream.read() != 0x0D)
+					return ParseResult.HTTP_BODY_PARSE_ERROR;
+				if (inputStream.read() != 0x0A)
+					return ParseResult.HTTP_BODY_PARSE_ERROR;
+			}
+			this.body = body;
+		} else
+			this.body = new HttpBody();
+		return ParseResult.HTTP_FRAME_OK;
+	}
+
+	@Override
+	public String toString() {
+		String msg = (method.equals("")) ? "" : method + " ";
+		msg += uri + " " + version.toString() + "\r\n";
+		if (!headers.containsKey("Content-Length") && body.size() > 0) {
+			headers.put("Content-Length", String.valueOf(new String(body.getBytes()).length()));
+		}
+		// write headers to msg
+		for (Object header : headers.keySet()) {
+			Object header_value = headers.get(header);
+			msg += header.toString() + ":  " + header_value.toString() + "\r\n";
+		}
+		msg += "\r\n";
+		try {
+			msg += new String(body.getBytes(), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		msg += "\r\n";
+		return msg;
+	}
+
+}

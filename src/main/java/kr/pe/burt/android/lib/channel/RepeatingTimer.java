@@ -1,0 +1,104 @@
+package kr.pe.burt.android.lib.channel;
+
+import android.os.Message;
+
+/**
+ * Calls onTick on the main thread every intervalMillis while running. start and stop are queued to
+ * the worker thread, so isRunning can lag behind a call.
+ */
+public class RepeatingTimer {
+    
+    public interface TickListener {
+        void onTick(RepeatingTimer timer);
+    }
+
+    private final int MSG_START = 0;
+    private final int MSG_STOP = 1;
+
+    private MessageChannel channel;
+
+    private int intervalMillis = 0;
+    private TickListener listener;
+
+    volatile boolean running = false;
+    
+    public RepeatingTimer(int intervalMillis, TickListener listener) {
+        // Negative intervals are made positive, e.g. -500 becomes 500.
+        this.intervalMillis = intervalMillis<0 ? intervalMillis*-1 : intervalMillis;
+        this.listener = listener;
+        
+        channel = new MessageChannel(new MessageChannel.MainCallback() {
+            @Override
+            public boolean handleMessage2(Message msg) {
+                RepeatingTimer.this.listener.onTick(RepeatingTimer.this);
+                return false;
+            }
+        },
+        new MessageChannel.WorkerCallback() {
+            Thread thread = null;
+            @Override
+            public boolean handleMessage3(Message msg) {
+            	
+    			switch(msg.what){
+	    			case MSG_START:   
+	    				running = true;   	
+	    				break;
+	    			case MSG_STOP:   
+	    				running = false;     				
+	    				thread = null;
+	    				break;
+	    			default:
+	    				break;
+	    		}
+    			
+    			// A sleeper thread is created only when none exists. MSG_STOP clears it, and the
+    			// old thread exits after its current sleep, possibly posting one last tick.
+    			if(msg.what==MSG_START && thread==null) {
+    				thread = new Thread(
+    						new Runnable() {
+								@Override
+								public void run() {
+									// running is volatile so this thread sees stops made on the
+									// worker thread.
+									while(running) {
+										try {
+											Thread.sleep(RepeatingTimer.this.intervalMillis);
+											Message msg = channel.getMainHandler().obtainMessage();
+											channel.getMainHandler().sendMessage(msg);
+										} catch (InterruptedException e) { }
+									}
+								}
+							}
+    						);  
+    			}
+    			
+    			switch(msg.what){
+	    			case MSG_START:   
+	    				running = true;   	
+	    				thread.start();
+	    				break;
+	    			case MSG_STOP:   
+	    				running = false;     				
+	    				thread = null;
+	    				break;
+	    			default:
+	    				break;
+    			}
+	            return false;
+            }
+        });
+    }
+    
+    public void start() {
+        channel.getWorkerHandler().sendEmptyMessage(MSG_START);
+    }
+    
+    public void stop() {
+        channel.getWorkerHandler().sendEmptyMessage(MSG_STOP);
+    }
+
+    public boolean isRunning() {
+        return running;
+    }	
+
+}
