@@ -264,7 +264,7 @@ public class HttpMessage {
 	public String toString() {
 		String msg = (method.equals("")) ? "" : method + " ";
 		msg += uri + " " + version.toString() + "\r\n";
-		if (!headers.containsKey("Content-Length") && body.size() > 0) {
+		if (!headers.containsKey("Content-Length".toLowerCase()) && body.size() > 0) {
 			headers.put("Content-Length", String.valueOf(new String(body.getBytes()).length()));
 		}
 		// write headers to msg

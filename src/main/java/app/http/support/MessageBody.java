@@ -1,0 +1,11 @@
+package app.http.support;
+
+/**
+ * The body of an HTTP message.
+ */
+public interface MessageBody {
+
+	int size();
+
+	byte[] getBytes();
+}

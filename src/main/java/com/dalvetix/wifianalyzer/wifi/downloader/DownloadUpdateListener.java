@@ -1,0 +1,6 @@
+package com.dalvetix.wifianalyzer.wifi.downloader;
+
+public interface DownloadUpdateListener {
+
+	void onUpdate(Download download);
+}

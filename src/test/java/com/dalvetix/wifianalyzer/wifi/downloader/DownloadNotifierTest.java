@@ -1,0 +1,70 @@
+package com.dalvetix.wifianalyzer.wifi.downloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadNotifierTest {
+
+	@Test
+	public void reportsEachStateAndBroadcastsProgress() {
+		Application app = RuntimeEnvironment.getApplication();
+		final List<String> updates = new ArrayList<String>();
+		DownloadNotifier notifier = new DownloadNotifier(app, new DownloadUpdateListener() {
+			@Override
+			public void onUpdate(Download download) {
+				updates.add(download.state + ":" + download.status);
+			}
+		});
+		Download download = new Download();
+		download.title = "file";
+		DownloadService.DownloadRequest request = notifier.showNotification(new DownloadService.DownloadRequest(download));
+		assertNotNull(request.builder);
+		new DownloadState(app, notifier, request);
+
+		download.status = "Downloading";
+		notifier.updateNotification(request, 10);
+		assertEquals(0, shadowOf(app).getBroadcastIntents().size());
+
+		download.status = "";
+		download.downloadedBytes = 512;
+		download.totalBytes = 1024;
+		download.speed = 256;
+		notifier.updateNotification(request, 10);
+		assertEquals("50% (512 B / 1 KB) - 256 B/s", download.status);
+		Intent progress = shadowOf(app).getBroadcastIntents().get(0);
+		assertEquals("speed_test_percent", progress.getAction());
+		assertEquals("256 B", progress.getStringExtra("extra_speedtest_speed"));
+		assertEquals("50", progress.getStringExtra("extra_speedtest_percent"));
+		assertEquals("Downloading", progress.getStringExtra("extra_speedtest_status"));
+
+		download.state = 1;
+		notifier.updateNotification(request, 100);
+		assertEquals(2, shadowOf(app).getBroadcastIntents().size());
+
+		download.state = 2;
+		notifier.updateNotification(request, 100);
+		Intent error = shadowOf(app).getBroadcastIntents().get(2);
+		assertEquals("Error", error.getStringExtra("extra_speedtest_status"));
+		assertNull(error.getStringExtra("extra_speedtest_speed"));
+
+		download.state = 4;
+		notifier.updateNotification(request, 100);
+		assertEquals(5, updates.size());
+		assertEquals("0:", updates.get(0));
+		assertEquals("2:50% (512 B / 1 KB) - 256 B/s", updates.get(4));
+	}
+}

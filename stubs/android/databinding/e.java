@@ -1,0 +1,7 @@
+package android.databinding;
+
+/**
+ * Stand-in for the shrunk data-binding library's DataBindingComponent, which no registry serves.
+ */
+public interface e {
+}
