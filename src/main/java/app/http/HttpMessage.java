@@ -5,10 +5,8 @@ import app.http.support.DigitChecks;
 import app.http.support.HttpBody;
 import app.http.support.MessageBody;
 
-import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
@@ -77,38 +75,36 @@ public class HttpMessage {
 						
 						String line = "";
 						int chunkSize = 0;
-						boolean sizeRead = false;
-						BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-						String body = "";
-						while ((line = bufferedReader.readLine()) != null) {
-							// a line is chunk data only while a size has been read and is not used up
-							boolean isData;
-							if (sizeRead == true && chunkSize != 0) {
-								isData = true;
-							} else {
-								try {
-									chunkSize = (int) Long.parseLong(line.toUpperCase(), 16);
-									if (chunkSize == 0)
-										break;
-									sizeRead = true;
-									isData = false;
-								} catch (NumberFormatException e) {
+						HttpBody body = new HttpBody();
+						// only the last chunk, of size 0, ends the body well
+						result = ParseResult.HTTP_BODY_PARSE_ERROR;
+						// the stream is read byte by byte and left open, so a next message on it stays readable
+						while ((line = lineReader.readLine(inputStream)) != null) {
+							// each size line is followed by that many bytes of data and a line break
+							try {
+								chunkSize = (int) Long.parseLong(line.toUpperCase(), 16);
+								if (chunkSize == 0) {
+									// trailer lines up to the empty line end the message
+									while ((line = lineReader.readLine(inputStream)) != null && line.length() > 0)
+										;
+									result = ParseResult.HTTP_FRAME_OK;
 									break;
 								}
+							} catch (NumberFormatException e) {
+								break;
 							}
-							if (isData == true) {
-								if (line.trim().equals("0")) {
-									chunkSize = 0;
-								} else {
-									body += line;
-									chunkSize -= line.length();
-								}
+							byte[] chunk = new byte[chunkSize];
+							for (int j = 0; j < chunk.length; j++) {
+								int b = inputStream.read();
+								if (b == -1)
+									return ParseResult.HTTP_BODY_PARSE_ERROR;
+								chunk[j] = (byte) b;
 							}
-
+							body.append(chunk);
+							lineReader.readLine(inputStream);
 						}
-						bufferedReader.close();
 
-						this.body = new HttpBody(body);
+						this.body = body;
 					} else if (result == ParseResult.HTTP_FRAME_OK) {
 						setChunked(false);
 						result = readBody(inputStream);
@@ -164,7 +160,7 @@ public class HttpMessage {
 
 			if (st.hasMoreTokens() == false)
 				return ParseResult.MALFORMED_HTTP_FRAME;
-			reason = st.nextToken();
+			reason = st.nextToken("").trim();
 
 			isResponse = true;
 		} else
@@ -248,11 +244,11 @@ public class HttpMessage {
 				}
 				body.append(chunk);
 			}
-			if (inputStream.available() > 0) {
-				if (inputStream.read() != 0x0D)
-					return ParseResult.HTTP_BODY_PARSE_ERROR;
-				if (inputStream.read() != 0x0A)
-					return ParseResult.HTTP_BODY_PARSE_ERROR;
+			// a CRLF right after the body is skipped; any other bytes begin the next message
+			if (inputStream.available() > 0 && inputStream.markSupported()) {
+				inputStream.mark(2);
+				if (inputStream.read() != 0x0D || inputStream.read() != 0x0A)
+					inputStream.reset();
 			}
 			this.body = body;
 		} else
@@ -264,8 +260,10 @@ public class HttpMessage {
 	public String toString() {
 		String msg = (method.equals("")) ? "" : method + " ";
 		msg += uri + " " + version.toString() + "\r\n";
+		if (isResponse)
+			msg = version.toString() + " " + statusCode + " " + reason + "\r\n";
 		if (!headers.containsKey("Content-Length".toLowerCase()) && body.size() > 0) {
-			headers.put("Content-Length", String.valueOf(new String(body.getBytes()).length()));
+			msg += "Content-Length:  " + body.size() + "\r\n";
 		}
 		// write headers to msg
 		for (Object header : headers.keySet()) {

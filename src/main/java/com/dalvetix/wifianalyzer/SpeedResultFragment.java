@@ -36,7 +36,7 @@ public class SpeedResultFragment extends Fragment {
     private static final String ARG_PARAM2 = "param2";
     /**
      * Static, so every instance of this fragment shares one list and one adapter; the load task
-     * appends to this list and the adapter reads from it.
+     * appends each page to this list on the UI thread and the adapter reads from it.
      */
     public static ArrayList<SpeedResult> results;
     public static SpeedResultAdapter adapter;
@@ -296,6 +296,8 @@ public class SpeedResultFragment extends Fragment {
      */
     private class LoadResultsTask extends AsyncTask<String, Void, Void> {
         ProgressDialog progressDialog;
+        // The page is gathered here off the UI thread and joins the shared list once posted
+        ArrayList<SpeedResult> page = new ArrayList<SpeedResult>();
 
 
         @Override
@@ -322,13 +324,16 @@ public class SpeedResultFragment extends Fragment {
 
         protected void onResultsLoaded(Void result) {
             progressDialog.dismiss();
+            results.addAll(page);
             // When l() returns null, offset and loading are left unchanged, so loading stays true
             // and scrolling requests no further page.
             if (l() != null) {
-                adapter = new SpeedResultAdapter(results);
-                // With no rows the new adapter is not attached, and the ListView keeps whatever
+                // Later pages refresh the attached adapter, so the list keeps its scroll position.
+                // With no rows a new adapter is not attached, and the ListView keeps whatever
                 // adapter it already had.
-                if (results.size() > 0)
+                if (offset == 0)
+                    adapter = new SpeedResultAdapter(results);
+                if (results.size() > 0 && binding.listSpeedresults.getAdapter() != adapter)
                     binding.listSpeedresults.setAdapter(adapter);
                 else {
                     adapter.notifyDataSetChanged();
@@ -348,8 +353,7 @@ public class SpeedResultFragment extends Fragment {
         }
 
         /**
-         * Runs on the AsyncTask worker thread, appending a copy of each database row to the shared
-         * list.
+         * Runs on the AsyncTask worker thread, appending a copy of each database row to the page.
          */
         protected Void loadResults(String... params) {
 
@@ -371,7 +375,7 @@ public class SpeedResultFragment extends Fragment {
                 localResult.setSpeed(localResults.get(i).getSpeed());
                 localResult.setExternalIp(localResults.get(i).getExternalIp());
                 localResult.setInternalIp(localResults.get(i).getInternalIp());
-                results.add(localResult);
+                page.add(localResult);
             }
 
             return null;

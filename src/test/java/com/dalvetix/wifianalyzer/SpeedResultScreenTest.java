@@ -1,6 +1,7 @@
 package com.dalvetix.wifianalyzer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,21 +19,28 @@ import com.dalvetix.wifianalyzer.util.AppSettings;
 import com.dalvetix.wifianalyzer.util.DatabaseHelper;
 import com.internetspeed.wifidetails.R;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeedResultScreenTest {
 
-    private static void waitForRows(ListView list, int rows) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while ((list.getAdapter() == null || list.getAdapter().getCount() != rows)
-                && System.currentTimeMillis() < end) {
+    // each load's background step waits here until the test runs it
+    private final List<Runnable> background = new ArrayList<Runnable>();
+
+    private void waitForRows(ListView list, int rows) {
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!background.isEmpty()) {
+            background.remove(0).run();
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
         }
         assertEquals(rows, list.getAdapter().getCount());
     }
@@ -42,7 +50,13 @@ public class SpeedResultScreenTest {
     }
 
     @Test
-    public void listsPagesOpensTheDetailAndReloads() throws InterruptedException {
+    public void listsPagesOpensTheDetailAndReloads() {
+        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+            @Override
+            public void execute(Runnable command) {
+                background.add(command);
+            }
+        });
         Application app = RuntimeEnvironment.getApplication();
         SQLiteDatabase db = AppSettings.getDatabase(app).getWritableDatabase();
         for (int i = 1; i <= 35; i++) {
@@ -72,7 +86,12 @@ public class SpeedResultScreenTest {
         assertEquals("Kbps", text(inKbps, R.id.txt_mbkb_upload));
 
         list.setSelection(29);
+        shadowOf(Looper.getMainLooper()).idle();
+        background.remove(0).run();
+        // the next page is read, but the shown list changes only once it is posted
+        assertEquals(30, list.getAdapter().getCount());
         waitForRows(list, 35);
+        assertTrue(list.getFirstVisiblePosition() > 0);
 
         list.getAdapter().getView(3, null, list).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivityForResult().intent;

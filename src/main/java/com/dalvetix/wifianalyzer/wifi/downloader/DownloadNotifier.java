@@ -89,9 +89,8 @@ public class DownloadNotifier {
 		} 
 		else
 		{
-			// The summary is written back into status, so the next call takes the non-empty branch
-			// and shows this same text with mLastProgress.
-			request.download.status = request.download.getPercent() + "% ("
+			// The summary is built afresh on each call while status stays empty.
+			String summary = request.download.getPercent() + "% ("
 					+ AppSettings.formatSize(request.download.downloadedBytes)+ " / "
 					+ AppSettings.formatSize(request.download.totalBytes)+ ") - "
 					+ AppSettings.formatSize(request.download.speed) + "/s";
@@ -99,7 +98,7 @@ public class DownloadNotifier {
 			// this branch has run once on this notifier.
 			speedText = ""+ AppSettings.formatSize(request.download.speed);
 			percentText = ""+request.download.getPercent();
-			request.builder.b(request.download.status);
+			request.builder.b(summary);
 			request.builder.a(100, request.download.getPercent(), false);
 		}
 
@@ -110,7 +109,7 @@ public class DownloadNotifier {
 			request.builder.b(0);
 			if (speedText!=null && !speedText.equals("") && percentText!=null && !percentText.equals(""))
 			{
-				if (!statusText.equals("Complete")) 
+				if (!"Complete".equals(statusText)) 
 				{
 					Intent statsInt = new Intent("speed_test_percent");
 					statsInt.putExtra("extra_speedtest_speed", speedText);

@@ -44,27 +44,44 @@ public class DownloadNotifierTest {
 		download.totalBytes = 1024;
 		download.speed = 256;
 		notifier.updateNotification(request, 10);
-		assertEquals("50% (512 B / 1 KB) - 256 B/s", download.status);
 		Intent progress = shadowOf(app).getBroadcastIntents().get(0);
 		assertEquals("speed_test_percent", progress.getAction());
 		assertEquals("256 B", progress.getStringExtra("extra_speedtest_speed"));
 		assertEquals("50", progress.getStringExtra("extra_speedtest_percent"));
 		assertEquals("Downloading", progress.getStringExtra("extra_speedtest_status"));
+		download.downloadedBytes = 768;
+		download.speed = 512;
+		notifier.updateNotification(request, 10);
+		progress = shadowOf(app).getBroadcastIntents().get(1);
+		assertEquals("512 B", progress.getStringExtra("extra_speedtest_speed"));
+		assertEquals("75", progress.getStringExtra("extra_speedtest_percent"));
 
 		download.state = 1;
 		notifier.updateNotification(request, 100);
-		assertEquals(2, shadowOf(app).getBroadcastIntents().size());
+		assertEquals(3, shadowOf(app).getBroadcastIntents().size());
 
 		download.state = 2;
 		notifier.updateNotification(request, 100);
-		Intent error = shadowOf(app).getBroadcastIntents().get(2);
+		Intent error = shadowOf(app).getBroadcastIntents().get(3);
 		assertEquals("Error", error.getStringExtra("extra_speedtest_status"));
 		assertNull(error.getStringExtra("extra_speedtest_speed"));
 
 		download.state = 4;
 		notifier.updateNotification(request, 100);
-		assertEquals(5, updates.size());
+		assertEquals(6, updates.size());
 		assertEquals("0:", updates.get(0));
-		assertEquals("2:50% (512 B / 1 KB) - 256 B/s", updates.get(4));
+		assertEquals("2:", updates.get(5));
+
+		// a summary before any explicit status is broadcast with no status
+		DownloadNotifier fresh = new DownloadNotifier(app, new DownloadUpdateListener() {
+			@Override
+			public void onUpdate(Download download) {
+			}
+		});
+		Download first = new Download();
+		first.title = "first";
+		first.totalBytes = 100;
+		fresh.updateNotification(fresh.showNotification(new DownloadService.DownloadRequest(first)), 0);
+		assertEquals("0", shadowOf(app).getBroadcastIntents().get(4).getStringExtra("extra_speedtest_percent"));
 	}
 }

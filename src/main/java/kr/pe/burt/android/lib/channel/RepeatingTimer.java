@@ -35,7 +35,7 @@ public class RepeatingTimer {
             }
         },
         new MessageChannel.WorkerCallback() {
-            Thread thread = null;
+            volatile Thread thread = null;
             @Override
             public boolean handleMessage3(Message msg) {
             	
@@ -51,16 +51,16 @@ public class RepeatingTimer {
 	    				break;
 	    		}
     			
-    			// A sleeper thread is created only when none exists. MSG_STOP clears it, and the
-    			// old thread exits after its current sleep, possibly posting one last tick.
+    			// A sleeper thread is created and started only when none exists. MSG_STOP clears it,
+    			// and the old thread exits after its current sleep, possibly posting one last tick.
     			if(msg.what==MSG_START && thread==null) {
     				thread = new Thread(
     						new Runnable() {
 								@Override
 								public void run() {
-									// running is volatile so this thread sees stops made on the
-									// worker thread.
-									while(running) {
+									// running and thread are volatile so this thread sees stops made
+									// on the worker thread, and it ends once another replaces it.
+									while(running && thread == Thread.currentThread()) {
 										try {
 											Thread.sleep(RepeatingTimer.this.intervalMillis);
 											Message msg = channel.getMainHandler().obtainMessage();
@@ -75,7 +75,8 @@ public class RepeatingTimer {
     			switch(msg.what){
 	    			case MSG_START:   
 	    				running = true;   	
-	    				thread.start();
+	    				if (thread.getState() == Thread.State.NEW)
+	    					thread.start();
 	    				break;
 	    			case MSG_STOP:   
 	    				running = false;     				

@@ -48,5 +48,18 @@ public class RepeatingTimerTest {
         assertTrue(!timer.isRunning());
         assertEquals(afterStop, ticks.get());
         assertEquals(0, offMain.get());
+
+        // started twice, then stopped and started again within one interval: one sleeper ticks
+        timer.start();
+        timer.start();
+        timer.stop();
+        timer.start();
+        idleFor(100);
+        ticks.set(0);
+        idleFor(500);
+        assertTrue(String.valueOf(ticks.get()), ticks.get() <= 35);
+        timer.stop();
+        idleFor(100);
+        assertTrue(!timer.isRunning());
     }
 }
