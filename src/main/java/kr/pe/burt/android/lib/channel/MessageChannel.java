@@ -35,11 +35,11 @@ public class MessageChannel {
 	}
 	
     public interface MainCallback {
-    	boolean handleMessage2(Message msg);
+    	boolean handleMainMessage(Message msg);
     }
 
     public interface WorkerCallback {
-    	boolean handleMessage3(Message msg);
+    	boolean handleWorkerMessage(Message msg);
     }
 	
 	/**
@@ -53,7 +53,7 @@ public class MessageChannel {
 		mainHandler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
 			@Override
 			public boolean handleMessage(Message msg) {
-				return mainCallback.handleMessage2(msg);
+				return mainCallback.handleMainMessage(msg);
 			}
 		});
 
@@ -65,7 +65,7 @@ public class MessageChannel {
 		workerHandler = new Handler(workerThread.getLooper(), new Handler.Callback() {
 			@Override
 			public boolean handleMessage(Message msg) {
-				return workerCallback.handleMessage3(msg);
+				return workerCallback.handleWorkerMessage(msg);
 			}
 		});
 		

@@ -29,7 +29,7 @@ public class RepeatingTimer {
         
         channel = new MessageChannel(new MessageChannel.MainCallback() {
             @Override
-            public boolean handleMessage2(Message msg) {
+            public boolean handleMainMessage(Message msg) {
                 RepeatingTimer.this.listener.onTick(RepeatingTimer.this);
                 return false;
             }
@@ -37,7 +37,7 @@ public class RepeatingTimer {
         new MessageChannel.WorkerCallback() {
             volatile Thread thread = null;
             @Override
-            public boolean handleMessage3(Message msg) {
+            public boolean handleWorkerMessage(Message msg) {
             	
     			switch(msg.what){
 	    			case MSG_START:   
