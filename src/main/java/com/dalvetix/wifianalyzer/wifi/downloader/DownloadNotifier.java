@@ -23,16 +23,16 @@ public class DownloadNotifier {
 
 	Context context;
 	NotificationManager notificationManager;
-	DownloadUpdateListener channel;
+	DownloadUpdateListener listener;
 
 	String statusText;String speedText;String percentText;
 
-	public DownloadNotifier(Context context, DownloadUpdateListener channel) {
+	public DownloadNotifier(Context context, DownloadUpdateListener listener) {
 		context.getApplicationContext();
 		notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		this.context = context;
-		this.channel = channel;
+		this.listener = listener;
 	}
 
 	public void onProgress(int progress) {
@@ -69,22 +69,22 @@ public class DownloadNotifier {
 
 		notificationBuilder.a(intent);
 
-		channel.onUpdate(request.download);
+		listener.onUpdate(request.download);
 		return request;
 
 	}
 
 	/**
-	 * A non-empty status is shown as-is with mLastProgress. An empty one is replaced by a summary,
+	 * A non-empty status is shown as-is with lastProgress. An empty one is replaced by a summary,
 	 * e.g. getPercent() 42 gives "42% (<downloaded> / <total>) - <speed>/s".
 	 */
-	public void updateNotification(DownloadService.DownloadRequest request, int mLastProgress) {
+	public void updateNotification(DownloadService.DownloadRequest request, int lastProgress) {
 
 		if (!request.download.status.equals(""))
 		{
 			Log.i("SpeedTest","Tstatus"+request.download.status);
 			request.builder.b(request.download.status);
-			request.builder.a(100, mLastProgress, false);
+			request.builder.a(100, lastProgress, false);
 			statusText = request.download.status;
 		} 
 		else
@@ -96,7 +96,7 @@ public class DownloadNotifier {
 					+ AppSettings.formatSize(request.download.speed) + "/s";
 			// speedText and percentText are set only here, so no progress broadcast is sent until
 			// this branch has run once on this notifier.
-			speedText = ""+ AppSettings.formatSize(request.download.speed);
+			speedText = AppSettings.formatSize(request.download.speed);
 			percentText = ""+request.download.getPercent();
 			request.builder.b(summary);
 			request.builder.a(100, request.download.getPercent(), false);
@@ -122,8 +122,7 @@ public class DownloadNotifier {
 					if (request.download.state == 2) {
 						request.builder.a(R.drawable.ic_error);
 						Intent statsInt = new Intent("speed_test_percent");
-						String statusEr = "Error";
-						statsInt.putExtra("extra_speedtest_status", statusEr);
+						statsInt.putExtra("extra_speedtest_status", "Error");
 						context.sendBroadcast(statsInt);
 					} 
 				}
@@ -159,8 +158,7 @@ public class DownloadNotifier {
 			if (request.download.state == 2) {
 				request.builder.a(R.drawable.ic_error);
 				Intent statsInt = new Intent("speed_test_percent");
-				String statusEr = "Error";
-				statsInt.putExtra("extra_speedtest_status", statusEr);
+				statsInt.putExtra("extra_speedtest_status", "Error");
 				context.sendBroadcast(statsInt);
 			} 
 			else if (request.download.state == 3) {
@@ -189,7 +187,7 @@ public class DownloadNotifier {
 
 		// State 4 is never reported to the listener.
 		if (request.download.state != 4)
-			channel.onUpdate(request.download);
+			listener.onUpdate(request.download);
 	}
 
 	public void refreshNotification(DownloadService.DownloadRequest request) {

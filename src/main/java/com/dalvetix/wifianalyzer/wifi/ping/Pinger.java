@@ -4,11 +4,11 @@ import java.io.IOException;
 
 public class Pinger {
 
-	public static PingResult ping(String url, int numTimes)
+	public static PingResult ping(String host, int numTimes)
 			throws IOException, InterruptedException {
 
 		// Arguments are passed separately so whitespace in the host cannot split it into extra arguments
-		String[] command = { "ping", "-c", String.valueOf(numTimes), url };
+		String[] command = { "ping", "-c", String.valueOf(numTimes), host };
 
 		Process child = Runtime.getRuntime().exec(command);
 
