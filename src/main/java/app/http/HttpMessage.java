@@ -43,7 +43,7 @@ public class HttpMessage {
 
 	public int getContentLength()
 	{
-		if(headers.containsKey("Content-Length".toLowerCase())==true ){
+		if(headers.containsKey("Content-Length".toLowerCase())){
 			try
 			{
 				return Integer.parseInt(headers.get("Content-Length".toLowerCase()));
@@ -70,7 +70,7 @@ public class HttpMessage {
 					result = parseHeaders(inputStream);
 					if (result == ParseResult.HTTP_FRAME_OK
 							&& getHeaders().containsKey("Transfer-Encoding".toLowerCase())
-							&& getHeaders().get("Transfer-Encoding".toLowerCase()).toString().equals("chunked")) {
+							&& getHeaders().get("Transfer-Encoding".toLowerCase()).equals("chunked")) {
 						setChunked(true);
 						
 						String line = "";
@@ -186,12 +186,11 @@ public class HttpMessage {
 				headerOption = headerOption.trim();
 				String headerValue = header.substring(colon + 1);
 				headerValue = headerValue.trim();
-				String c = headerOption.toLowerCase();
-				headers.put(c, headerValue);
+				headers.put(headerOption.toLowerCase(), headerValue);
 			}
 		}
 		if (headers.containsKey("Host".toLowerCase())) {
-			host = headers.get("Host".toLowerCase()).toString();
+			host = headers.get("Host".toLowerCase());
 		}
 		return ParseResult.HTTP_FRAME_OK;
 	}
@@ -266,9 +265,8 @@ public class HttpMessage {
 			msg += "Content-Length:  " + body.size() + "\r\n";
 		}
 		// write headers to msg
-		for (Object header : headers.keySet()) {
-			Object header_value = headers.get(header);
-			msg += header.toString() + ":  " + header_value.toString() + "\r\n";
+		for (String header : headers.keySet()) {
+			msg += header + ":  " + headers.get(header) + "\r\n";
 		}
 		msg += "\r\n";
 		try {

@@ -12,7 +12,7 @@ public class RandomBytes {
 	private static final byte[] byteTable;
 	static {
 		byteTable = new byte[255];
-		for (int i = 0; i < 255; i++)
+		for (int i = 0; i < byteTable.length; i++)
 			byteTable[i] = (byte) i;
 	}
 
@@ -30,7 +30,7 @@ public class RandomBytes {
 
 	public byte[] nextBytes() {
 		for (int i = 0; i < buffer.length; ++i) {
-			buffer[i] = byteTable[random.nextInt(255)];
+			buffer[i] = byteTable[random.nextInt(byteTable.length)];
 		}
 		return Arrays.copyOf(buffer, buffer.length);
 	}

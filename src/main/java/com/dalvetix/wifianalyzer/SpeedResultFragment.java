@@ -208,14 +208,14 @@ public class SpeedResultFragment extends Fragment {
 
             View rowView = inflater.inflate(R.layout.speedresult_row, null);
 
-            signalImage = (ImageView) rowView.findViewById(R.id.img_signal);
-            dateText = (TextView) rowView.findViewById(R.id.txt_date);
-            timeText = (TextView) rowView.findViewById(R.id.txt_time);
-            downloadText = (TextView) rowView.findViewById(R.id.txt_download);
-            uploadText = (TextView) rowView.findViewById(R.id.txt_upload);
-            speedText = (TextView) rowView.findViewById(R.id.txt_speed);
-            mbkbUploadText = (TextView) rowView.findViewById(R.id.txt_mbkb_upload);
-            mbkbDownloadText = (TextView) rowView.findViewById(R.id.txt_mbkb_download);
+            signalImage = rowView.findViewById(R.id.img_signal);
+            dateText = rowView.findViewById(R.id.txt_date);
+            timeText = rowView.findViewById(R.id.txt_time);
+            downloadText = rowView.findViewById(R.id.txt_download);
+            uploadText = rowView.findViewById(R.id.txt_upload);
+            speedText = rowView.findViewById(R.id.txt_speed);
+            mbkbUploadText = rowView.findViewById(R.id.txt_mbkb_upload);
+            mbkbDownloadText = rowView.findViewById(R.id.txt_mbkb_download);
 
 
             dateText.setText(items.get(i).getDate());

@@ -123,7 +123,6 @@ public class DigitalTestBinding extends ViewDataBinding {
         synchronized (this) {
             // Only the flag is reset; no view values are changed here, so c() stays false until
             // markDirty() runs.
-            long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
     }

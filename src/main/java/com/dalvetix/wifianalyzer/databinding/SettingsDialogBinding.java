@@ -110,7 +110,6 @@ public class SettingsDialogBinding extends ViewDataBinding {
         synchronized (this) {
             // No view is updated; the flag is reset to 0, so c() returns false until markDirty()
             // sets it again.
-            long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
     }

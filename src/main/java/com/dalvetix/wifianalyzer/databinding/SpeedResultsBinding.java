@@ -90,7 +90,6 @@ public class SpeedResultsBinding extends ViewDataBinding {
     @Override
     protected void b() {
         synchronized (this) {
-            long dirtyFlags = this.dirtyFlags;
             // Clearing the flag is the only effect; c() then returns false until markDirty() sets
             // it to 1.
             this.dirtyFlags = 0L;

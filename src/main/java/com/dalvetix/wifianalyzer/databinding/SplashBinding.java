@@ -65,7 +65,6 @@ public class SplashBinding extends ViewDataBinding {
     @Override
     protected void b() {
         synchronized (this) {
-            long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
     }
